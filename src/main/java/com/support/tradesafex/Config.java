@@ -1,0 +1,17 @@
+package com.support.tradesafex;
+
+public class Config {
+    // global topic to receive app wide push notifications
+    public static final String TOPIC_GLOBAL = "global";
+    // broadcast receiver intent filters
+    public static final String REGISTRATION_COMPLETE = "registrationComplete";
+    public static final String PUSH_NOTIFICATION = "pushNotification";
+    // id to handle the notification in the notification tray
+    public static final int NOTIFICATION_ID = 1001;
+    public static final int NOTIFICATION_ID_BIG_IMAGE = 101;
+    /**
+     * Name of the shared preferences file.
+     */
+    public static final String SHARED_PREF = "ah_firebase";
+
+}

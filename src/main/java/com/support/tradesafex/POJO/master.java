@@ -1,0 +1,40 @@
+package com.support.tradesafex.POJO;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class master {
+
+    public List<master_data> getMASTER_DATA() {
+        return MASTER_DATA;
+    }
+
+    public String getCause() {
+        return cause;
+    }
+
+    public int getStatuscode() {
+        return statuscode;
+    }
+
+    @SerializedName("statusCode")
+    @Expose
+    int statuscode;
+
+    @SerializedName("cause")
+    @Expose
+    String cause;
+
+    /**
+     * Bound to "data". It is null rather than empty when that key is absent, so check it before
+     * use.
+     */
+    @SerializedName("data")
+    @Expose
+    private List<master_data> MASTER_DATA = null;
+
+
+
+}
