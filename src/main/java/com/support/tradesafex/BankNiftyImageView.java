@@ -68,7 +68,7 @@ public class BankNiftyImageView extends AppCompatActivity {
         from_shared_pref_UID = getIntent().getStringExtra("from_shared_pref_UID");
         // Sends this user's UID with the "bank_nifty" type to the notification counter endpoint.
         // The status code that comes back is not acted on.
-        get_list_noti_pending_update(from_shared_pref_UID, "bank_nifty");
+        get_list_noti_pending_update(from_shared_pref_UID, counter_type());
 
         WebSettings webSettings = mywebview.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -141,12 +141,26 @@ public class BankNiftyImageView extends AppCompatActivity {
     }
 
     /**
+     * The counter this screen clears; NiftyImageView names its own.
+     */
+    String counter_type() {
+        return "bank_nifty";
+    }
+
+    /**
+     * The signal call of this screen's index; NiftyImageView names its own.
+     */
+    Call<ServerResponse> signal_fetch(String date) {
+        return SendData.bank_nifty_fetch_api(date);
+    }
+
+    /**
      * Each call builds a new service and replaces init_Call, so only the newest request is held.
      */
     private void nifty_view(String cur_timls) {
 
         SendData = retrofit_instance.getRetrofit().create(getData_From_App_Save_to_server.class);
-        init_Call = SendData.bank_nifty_fetch_api(cur_timls);
+        init_Call = signal_fetch(cur_timls);
         Log.d(TAG, "nifty_view:cur_timls " + cur_timls);
         init_Call.enqueue(new Callback<ServerResponse>() {
             @Override

@@ -83,7 +83,7 @@ public class Delevery extends Fragment {
         swipeRefrishPen = (SwipeRefreshLayout) fragment_view.findViewById(R.id.swipeRefrishPen);
         sharedPreferences = getActivity().getSharedPreferences(Names_and_Codes.Login_credentials, Context.MODE_PRIVATE);
 
-        from_shared_pref_UID = sharedPreferences.getString("UID", Names_and_Codes.DEFAULT_UID);
+        from_shared_pref_UID = sharedPreferences.getString("UserID", Names_and_Codes.DEFAULT_UID);
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
 
         Date currentTime = Calendar.getInstance().getTime();

@@ -162,6 +162,7 @@ public class NewDashboard extends Fragment {
                 return (event.getAction() == MotionEvent.ACTION_MOVE);
             }
         });
+        name = getActivity().getIntent().getStringExtra("name");
         this.name_customer.setText(name);
         handler = new Handler();
         final int delay = 10000; // 1000 milliseconds == 1 second
