@@ -3,14 +3,23 @@ package com.support.tradesafex;
 import static com.support.tradesafex.AppHarness.data;
 import static com.support.tradesafex.AppHarness.serve;
 import static com.support.tradesafex.AppHarness.waitFor;
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.shrikanthravi.customnavigationdrawer2.widget.SNavigationDrawer;
+import com.support.tradesafex.fragments.NewDashboard;
+import com.support.tradesafex.fragments.NewNewsFeed;
 
 import com.support.tradesafex.Names_and_codes.Names_and_Codes;
 
@@ -20,7 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -75,5 +89,151 @@ public class AccountJobsTest {
         logIn("9876543210", "trade123");
         logIn("9876543210", "trade123");
         assertEquals("User already logged in! Please LogOut first!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens OTP_auth as the caller asked, and types the code that the sign-in stand-in logged, or another. */
+    static OTP_auth verify(Intent request, boolean rightCode) throws InterruptedException {
+        assertEquals(OTP_auth.class.getName(), request.getComponent().getClassName());
+        OTP_auth otp = Robolectric.buildActivity(OTP_auth.class, request).setup().get();
+        shadowOf(getMainLooper()).idle();
+        List<ShadowLog.LogItem> sms = ShadowLog.getLogsForTag("PhoneAuthProvider");
+        String code = sms.get(sms.size() - 1).msg.replaceFirst(".*: ", "");
+        otp.txt_pin_entry.setText(rightCode ? code : code.equals("111111") ? "222222" : "111111");
+        otp.verify.performClick();
+        shadowOf(getMainLooper()).idle();
+        return otp;
+    }
+
+    @Test
+    public void forgotPasswordVerifiesTheNumberAndShowsANewPassword() throws Exception {
+        LogIn logIn = Robolectric.buildActivity(LogIn.class).setup().get();
+        logIn.findViewById(R.id.textView_forget).performClick();
+        logIn.editText_phone.setText("98765");
+        logIn.sendOtp.performClick();
+        assertEquals("Valid number is required", logIn.editText_phone.getError().toString());
+        logIn.editText_phone.setText("9876543210");
+        logIn.sendOtp.performClick();
+        Intent request = shadowOf(logIn).getNextStartedActivity();
+        assertEquals("+91 9876543210", request.getStringExtra("phonenumber"));
+
+        OTP_auth wrong = verify(request, false);
+        waitFor(() -> wrong.txt_pin_entry.getError() != null);
+        assertEquals("Wrong code", wrong.txt_pin_entry.getError().toString());
+
+        OTP_auth otp = verify(request, true);
+        waitFor(() -> message().startsWith("Your new password is "));
+        String password = message().replace("Your new password is ", "");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(LogIn.class.getName(), shadowOf(otp).getNextStartedActivity().getComponent().getClassName());
+
+        logIn("9876543210", "trade123");
+        assertEquals("Incorrect Login ID and Password", ShadowToast.getTextOfLatestToast());
+        assertEquals(MenuDashboard.class.getName(), shadowOf(logIn("9876543210", password)).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    static String message() {
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        return message == null ? "" : message.getText().toString();
+    }
+
+    @Test
+    public void forgotPasswordOfAnUnknownNumberIsRefused() throws Exception {
+        OTP_auth otp = verify(new Intent(RuntimeEnvironment.getApplication(), OTP_auth.class).putExtra("phonenumber", "+91 9000000009"), true);
+        waitFor(() -> otp.otp_status.getText().toString().equals("This number is not registered"));
+    }
+
+    @Test
+    public void otpRefusesAnEmptyCode() {
+        OTP_auth otp = Robolectric.buildActivity(OTP_auth.class, new Intent().putExtra("phonenumber", "+91 9876543210")).setup().get();
+        otp.verify.performClick();
+        assertEquals("Enter the code", otp.txt_pin_entry.getError().toString());
+    }
+
+    /** Fills SignUp's form and taps Sign up. */
+    static SignUp signUp(String name, String phone, String password) {
+        SignUp signUp = Robolectric.buildActivity(SignUp.class).setup().get();
+        signUp.names.setText(name);
+        signUp.phone.setText(phone);
+        signUp.password.setText(password);
+        signUp.save.performClick();
+        return signUp;
+    }
+
+    @Test
+    public void signUpChecksItsForm() {
+        assertEquals("Name is required", signUp("", "9000000001", "pw").names.getError().toString());
+        assertEquals("Valid number is required", signUp("Mira", "900000", "pw").phone.getError().toString());
+        SignUp noPassword = signUp("Mira", "9000000001", "");
+        assertEquals("Password is required", noPassword.password.getError().toString());
+        assertNull(shadowOf(noPassword).getNextStartedActivity());
+    }
+
+    @Test
+    public void signUpSavesTheAccountWhichLogsInBehindThePlanDialog() throws Exception {
+        Intent request = shadowOf(signUp("Mira Das", "9000000001", "mira42")).getNextStartedActivity();
+        assertEquals("+91 9000000001", request.getStringExtra("phonenumber"));
+        assertEquals("mira42", request.getStringExtra("UserPassword"));
+        assertEquals("Mira Das", request.getStringExtra("UserNames"));
+        OTP_auth otp = verify(request, true);
+        waitFor(() -> otp.isFinishing());
+        assertEquals(LogIn.class.getName(), shadowOf(otp).getNextStartedActivity().getComponent().getClassName());
+
+        Intent dashboard = shadowOf(logIn("9000000001", "mira42")).getNextStartedActivity();
+        assertEquals("Mira Das", dashboard.getStringExtra("name"));
+        Robolectric.buildActivity(MenuDashboard.class, dashboard).setup();
+        waitFor(() -> ShadowToast.showedToast("Dialog Show"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void signUpOfARegisteredNumberShowsTheServersCause() throws Exception {
+        OTP_auth otp = verify(shadowOf(signUp("Asha", "9876543210", "x")).getNextStartedActivity(), true);
+        waitFor(() -> otp.otp_status.getText().toString().equals("This number is already registered"));
+    }
+
+    /** Opens the drawer's menu and taps the item with that title. */
+    static void tapMenu(MenuDashboard menu, String title) {
+        SNavigationDrawer drawer = menu.findViewById(R.id.navigationDrawer);
+        ArrayList<android.view.View> found = new ArrayList<>();
+        drawer.findViewsWithText(found, "Menu", android.view.View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        found.clear();
+        drawer.findViewsWithText(found, title, android.view.View.FIND_VIEWS_WITH_TEXT);
+        found.get(found.size() - 1).performClick(); // the menu lies over the content
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static MenuDashboard loggedInDashboard() throws Exception {
+        logIn("9876543210", "trade123");
+        return Robolectric.buildActivity(MenuDashboard.class).setup().get();
+    }
+
+    @Test
+    public void drawerSwapsTheFragmentAndLogsOut() throws Exception {
+        MenuDashboard menu = loggedInDashboard();
+        tapMenu(menu, "News");
+        Fragment shown = menu.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        assertTrue(shown instanceof NewNewsFeed);
+        tapMenu(menu, "Dashboard");
+        assertTrue(menu.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof NewDashboard);
+
+        tapMenu(menu, "LogOut");
+        waitFor(menu::isFinishing);
+        assertEquals(LogIn.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        assertNull(credentials().getString("UserID", null));
+        assertNull(credentials().getString("Phone", null));
+        // logged out on the server: logging in is allowed again
+        assertEquals(MenuDashboard.class.getName(), shadowOf(logIn("9876543210", "trade123")).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void dashboardLogoutButtonLogsOut() throws Exception {
+        MenuDashboard menu = loggedInDashboard();
+        menu.findViewById(R.id.lnr_logout).performClick();
+        waitFor(menu::isFinishing);
+        assertEquals(LogIn.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        assertNull(credentials().getString("Password", null));
     }
 }
