@@ -1,6 +1,9 @@
 package com.support.tradesafex;
 
+import static com.support.tradesafex.AppHarness.credentials;
 import static com.support.tradesafex.AppHarness.data;
+import static com.support.tradesafex.AppHarness.logIn;
+import static com.support.tradesafex.AppHarness.loggedInDashboard;
 import static com.support.tradesafex.AppHarness.serve;
 import static com.support.tradesafex.AppHarness.waitFor;
 import static android.os.Looper.getMainLooper;
@@ -10,8 +13,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,8 +21,6 @@ import androidx.fragment.app.Fragment;
 import com.shrikanthravi.customnavigationdrawer2.widget.SNavigationDrawer;
 import com.support.tradesafex.fragments.NewDashboard;
 import com.support.tradesafex.fragments.NewNewsFeed;
-
-import com.support.tradesafex.Names_and_codes.Names_and_Codes;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,20 +41,6 @@ public class AccountJobsTest {
     @Before
     public void setUp() throws Exception {
         serve(data());
-    }
-
-    static SharedPreferences credentials() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(Names_and_Codes.Login_credentials, 0);
-    }
-
-    /** Types into LogIn's form, taps Log in and waits for the server's answer. */
-    static LogIn logIn(String phone, String password) throws InterruptedException {
-        LogIn logIn = Robolectric.buildActivity(LogIn.class).setup().get();
-        ((EditText) logIn.findViewById(R.id.login_id)).setText(phone);
-        ((EditText) logIn.findViewById(R.id.password)).setText(password);
-        logIn.findViewById(R.id.save).performClick();
-        waitFor(() -> !logIn.mydialog.isShowing());
-        return logIn;
     }
 
     @Test
@@ -203,11 +188,6 @@ public class AccountJobsTest {
         drawer.findViewsWithText(found, title, android.view.View.FIND_VIEWS_WITH_TEXT);
         found.get(found.size() - 1).performClick(); // the menu lies over the content
         shadowOf(getMainLooper()).idle();
-    }
-
-    static MenuDashboard loggedInDashboard() throws Exception {
-        logIn("9876543210", "trade123");
-        return Robolectric.buildActivity(MenuDashboard.class).setup().get();
     }
 
     @Test

@@ -3,17 +3,25 @@ package com.support.tradesafex;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
+import android.widget.EditText;
+import android.widget.ImageView;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.squareup.picasso.PicassoProvider;
 
+import com.support.tradesafex.Names_and_codes.Names_and_Codes;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
 
@@ -31,7 +39,7 @@ final class AppHarness {
         return JsonParser.parseString("""
                 {"accounts": [
                   {"id": "7", "phone": "9876543210", "password": "trade123", "name": "Asha Rao", "expire": %d, "logged_in": false,
-                   "counters": {"nifty_50": 3, "bank_nifty": 99, "share": 0, "news_feed": 2, "commodity": 0, "currency": 0}},
+                   "counters": {"nifty_50": 3, "bank_nifty": 99, "share": 5, "news_feed": 2, "commodity": 0, "currency": 0}},
                   {"id": "8", "phone": "9123456780", "password": "expired1", "name": "Ravi Kumar", "expire": %d, "logged_in": false,
                    "counters": {"nifty_50": 0, "bank_nifty": 0, "share": 5, "news_feed": 0, "commodity": 0, "currency": 0}}],
                  "plans": {"3": {"months": "6", "price": "2399", "value_type": "Half-yearly", "features": ["Signals", "Stock tips"]}},
@@ -76,5 +84,32 @@ final class AppHarness {
         }
         shadowOf(getMainLooper()).idle();
         if (!done.getAsBoolean()) throw new AssertionError("the app did not get there");
+    }
+
+    /** Waits for Picasso's image in view: it hands decoded images to the main thread in batches, 200 ms apart. */
+    static void waitForImage(ImageView view) throws InterruptedException {
+        waitFor(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
+            return view.getDrawable() != null;
+        });
+    }
+
+    static SharedPreferences credentials() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(Names_and_Codes.Login_credentials, 0);
+    }
+
+    /** Types into LogIn's form, taps Log in and waits for the server's answer. */
+    static LogIn logIn(String phone, String password) throws InterruptedException {
+        LogIn logIn = Robolectric.buildActivity(LogIn.class).setup().get();
+        ((EditText) logIn.findViewById(R.id.login_id)).setText(phone);
+        ((EditText) logIn.findViewById(R.id.password)).setText(password);
+        logIn.findViewById(R.id.save).performClick();
+        waitFor(() -> !logIn.mydialog.isShowing());
+        return logIn;
+    }
+
+    static MenuDashboard loggedInDashboard() throws Exception {
+        logIn("9876543210", "trade123");
+        return Robolectric.buildActivity(MenuDashboard.class).setup().get();
     }
 }
