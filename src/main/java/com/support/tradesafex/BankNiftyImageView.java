@@ -66,7 +66,7 @@ public class BankNiftyImageView extends AppCompatActivity {
         mywebview = findViewById(R.id.webView);
 
         from_shared_pref_UID = getIntent().getStringExtra("from_shared_pref_UID");
-        // Sends this user's UID with the "bank_nifty" type to the notification counter endpoint.
+        // Sends this user's UID with this screen's counter type ("bank_nifty" here) to the notification counter endpoint.
         // The status code that comes back is not acted on.
         get_list_noti_pending_update(from_shared_pref_UID, counter_type());
 
