@@ -98,7 +98,7 @@ public class TradeSafeServer {
     }
 
     /** The reply to one call, or null for a call the server doesn't have. */
-    synchronized JsonObject answer(String name, Map<String, String> p) {
+    private synchronized JsonObject answer(String name, Map<String, String> p) {
         JsonObject reply = new JsonObject();
         JsonArray rows = new JsonArray();
         JsonObject account = account(p.containsKey("phone") ? p.get("phone") : p.get("uid"));

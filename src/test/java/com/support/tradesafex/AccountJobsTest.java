@@ -5,6 +5,7 @@ import static com.support.tradesafex.AppHarness.data;
 import static com.support.tradesafex.AppHarness.logIn;
 import static com.support.tradesafex.AppHarness.loggedInDashboard;
 import static com.support.tradesafex.AppHarness.serve;
+import static com.support.tradesafex.AppHarness.tapMenu;
 import static com.support.tradesafex.AppHarness.waitFor;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -18,7 +19,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
-import com.shrikanthravi.customnavigationdrawer2.widget.SNavigationDrawer;
 import com.support.tradesafex.fragments.NewDashboard;
 import com.support.tradesafex.fragments.NewNewsFeed;
 
@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -176,18 +175,6 @@ public class AccountJobsTest {
     public void signUpOfARegisteredNumberShowsTheServersCause() throws Exception {
         OTP_auth otp = verify(shadowOf(signUp("Asha", "9876543210", "x")).getNextStartedActivity(), true);
         waitFor(() -> otp.otp_status.getText().toString().equals("This number is already registered"));
-    }
-
-    /** Opens the drawer's menu and taps the item with that title. */
-    static void tapMenu(MenuDashboard menu, String title) {
-        SNavigationDrawer drawer = menu.findViewById(R.id.navigationDrawer);
-        ArrayList<android.view.View> found = new ArrayList<>();
-        drawer.findViewsWithText(found, "Menu", android.view.View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-        found.clear();
-        drawer.findViewsWithText(found, title, android.view.View.FIND_VIEWS_WITH_TEXT);
-        found.get(found.size() - 1).performClick(); // the menu lies over the content
-        shadowOf(getMainLooper()).idle();
     }
 
     @Test

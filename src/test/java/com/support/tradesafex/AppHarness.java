@@ -4,11 +4,13 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.shrikanthravi.customnavigationdrawer2.widget.SNavigationDrawer;
 import com.squareup.picasso.PicassoProvider;
 
 import com.support.tradesafex.Names_and_codes.Names_and_Codes;
@@ -22,6 +24,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
 
@@ -111,5 +114,17 @@ final class AppHarness {
     static MenuDashboard loggedInDashboard() throws Exception {
         logIn("9876543210", "trade123");
         return Robolectric.buildActivity(MenuDashboard.class).setup().get();
+    }
+
+    /** Opens the drawer's menu and taps the item with that title. */
+    static void tapMenu(MenuDashboard menu, String title) {
+        SNavigationDrawer drawer = menu.findViewById(R.id.navigationDrawer);
+        ArrayList<View> found = new ArrayList<>();
+        drawer.findViewsWithText(found, "Menu", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        found.clear();
+        drawer.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        found.get(found.size() - 1).performClick(); // the menu lies over the content
+        shadowOf(getMainLooper()).idle();
     }
 }

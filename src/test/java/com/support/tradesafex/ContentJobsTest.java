@@ -6,6 +6,7 @@ import static com.support.tradesafex.AppHarness.credentials;
 import static com.support.tradesafex.AppHarness.data;
 import static com.support.tradesafex.AppHarness.loggedInDashboard;
 import static com.support.tradesafex.AppHarness.serve;
+import static com.support.tradesafex.AppHarness.tapMenu;
 import static com.support.tradesafex.AppHarness.waitFor;
 import static com.support.tradesafex.AppHarness.waitForImage;
 import static org.junit.Assert.assertEquals;
@@ -82,7 +83,7 @@ public class ContentJobsTest {
     @Test
     public void drawersNewsShowsTheSameList() throws Exception {
         MenuDashboard menu = loggedInDashboard();
-        AccountJobsTest.tapMenu(menu, "News");
+        tapMenu(menu, "News");
         ListView list = menu.findViewById(R.id.my_quote_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
     }
