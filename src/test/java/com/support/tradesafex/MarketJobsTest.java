@@ -169,7 +169,9 @@ public class MarketJobsTest {
     public void dashboardActivityShowsTheMarketAndLogsOut() throws Exception {
         AppHarness.logIn("9876543210", "trade123");
         Dashboard dashboard = Robolectric.buildActivity(Dashboard.class, new Intent().putExtra("name", "Asha Rao")).setup().get();
-        waitFor(() -> text(dashboard, R.id.nifty_50).equals("Positive") && text(dashboard, R.id.change_pChange_bank).equals("150.20(0.32%)"));
+        // the four calls answer in any order
+        waitFor(() -> text(dashboard, R.id.nifty_50).equals("Positive") && text(dashboard, R.id.change_pChange_bank).equals("150.20(0.32%)")
+                && !text(dashboard, R.id.update_bank_nifty).isEmpty() && !text(dashboard, R.id.lastPrice).isEmpty());
         assertEquals("Asha Rao", text(dashboard, R.id.name_customer));
         assertEquals("Negative", text(dashboard, R.id.update_bank_nifty));
         assertEquals("22015.50", text(dashboard, R.id.lastPrice));
