@@ -155,6 +155,7 @@ public class LogIn extends AppCompatActivity{
                             startActivity(intent);
                             FirebaseMessaging.getInstance().subscribeToTopic("Public_notification_channel")
                                     .addOnCompleteListener(task -> task.isSuccessful());
+                            save_login_credentials(pphone, password, response.body().getId());
                         }else{
                             Toast.makeText(LogIn.this, "User already logged in! Please LogOut first!", Toast.LENGTH_SHORT).show();
                         }
@@ -162,7 +163,6 @@ public class LogIn extends AppCompatActivity{
 
 
 
-                        save_login_credentials(pphone, password, response.body().getId());
                     } else {
                         Toast.makeText(LogIn.this, "Incorrect Login ID and Password", Toast.LENGTH_SHORT).show();
                     }
@@ -230,7 +230,7 @@ public class LogIn extends AppCompatActivity{
                     editText_phone.requestFocus();
 
                 } else {
-                    String number = "+91 " + phone;
+                    String number = "+" + areaCode + " " + phone;
 
                     // Setting and passing Otp page
                     String phone_for_otp = number;

@@ -71,8 +71,11 @@ public class AccountJobsTest {
         logIn("9876543210", "wrong");
         assertEquals("Incorrect Login ID and Password", ShadowToast.getTextOfLatestToast());
         logIn("9876543210", "trade123");
+        credentials().edit().clear().commit(); // the second login comes from another phone
         logIn("9876543210", "trade123");
         assertEquals("User already logged in! Please LogOut first!", ShadowToast.getTextOfLatestToast());
+        // a refused login saves nothing, so the next start shows the form again
+        assertNull(credentials().getString("UserID", null));
     }
 
     /** Opens OTP_auth as the caller asked, and types the code that the sign-in stand-in logged, or another. */
