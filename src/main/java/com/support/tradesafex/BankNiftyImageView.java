@@ -140,6 +140,12 @@ public class BankNiftyImageView extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(runnable);
+    }
+
     /**
      * The counter this screen clears; NiftyImageView names its own.
      */

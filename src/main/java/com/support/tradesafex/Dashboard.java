@@ -361,6 +361,7 @@ getData_From_App_Save_to_server SendData;
     public void onDestroy() {
 
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         Toast.makeText(this, "broadcast startted", Toast.LENGTH_SHORT).show();
         Log.d(TAG, "onPause: is called broadcast is started");
 

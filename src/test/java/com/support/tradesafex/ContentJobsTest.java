@@ -45,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -106,7 +107,8 @@ public class ContentJobsTest {
     @Test
     public void stockTipsShowTodaysTipsOfEachTab() throws Exception {
         credentials().edit().putString("UserID", "7").commit();
-        Stocks stocks = Robolectric.buildActivity(Stocks.class, new Intent().putExtra("from_shared_pref_UID", "9876543210")).setup().get();
+        ActivityController<Stocks> screen = Robolectric.buildActivity(Stocks.class, new Intent().putExtra("from_shared_pref_UID", "9876543210")).setup();
+        Stocks stocks = screen.get();
         assertEquals("Intraday", stocks.tab_layout.getTabAt(0).getText().toString());
         assertEquals("Delivery", stocks.tab_layout.getTabAt(1).getText().toString());
         ListView intraday = tab(stocks, Intraday.class), delivery = tab(stocks, Delevery.class);
@@ -131,6 +133,17 @@ public class ContentJobsTest {
         serve(data);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
         waitFor(() -> intraday.getAdapter().getCount() == 3);
+
+        // the closed tabs fetch no more
+        screen.pause().stop().destroy();
+        int fetches = fetches();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(fetches, fetches());
+    }
+
+    /** How often the stock tabs have asked for their tips. */
+    static int fetches() {
+        return (int) ShadowLog.getLogsForTag("Lorry owner").stream().filter(log -> log.msg.startsWith("getAll_products")).count();
     }
 
     @Test

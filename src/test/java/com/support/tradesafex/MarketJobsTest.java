@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static com.support.tradesafex.AppHarness.data;
 import static com.support.tradesafex.AppHarness.loggedInDashboard;
 import static com.support.tradesafex.AppHarness.serve;
+import static com.support.tradesafex.AppHarness.tapMenu;
 import static com.support.tradesafex.AppHarness.waitFor;
 import static com.support.tradesafex.AppHarness.waitForImage;
 import static org.junit.Assert.assertEquals;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,6 +73,15 @@ public class MarketJobsTest {
         assertEquals(R.drawable.whitebulb, background(menu, R.id.nifty_r_layout));
         refreshWith(data(), 2, 1);
         waitFor(() -> text(menu, R.id.nifty_50).equals("Negative") && text(menu, R.id.update_bank_nifty).equals("Positive"));
+
+        // a dashboard that was left refreshes no more
+        TextView nifty = menu.findViewById(R.id.nifty_50);
+        tapMenu(menu, "News");
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        refreshWith(data(), 7, 7);
+        Thread.sleep(500);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("Negative", nifty.getText().toString());
     }
 
     @Test
@@ -106,7 +117,8 @@ public class MarketJobsTest {
     @Test
     public void signalScreensShowTodaysNewestSignalAndItsImage() throws Exception {
         Intent intent = new Intent().putExtra("from_shared_pref_UID", "9876543210");
-        BankNiftyImageView bank = Robolectric.buildActivity(BankNiftyImageView.class, intent).setup().get();
+        ActivityController<BankNiftyImageView> screen = Robolectric.buildActivity(BankNiftyImageView.class, intent).setup();
+        BankNiftyImageView bank = screen.get();
         waitForImage(bank.findViewById(R.id.nifty_img));
         assertEquals("10:15", text(bank, R.id.name));
         assertEquals("95", text(bank, R.id.put));
@@ -117,6 +129,16 @@ public class MarketJobsTest {
         waitFor(() -> text(nifty, R.id.signal).equals("BUY"));
         assertEquals("09:30", text(nifty, R.id.name));
         assertEquals("120", text(nifty, R.id.put));
+
+        // a closed screen polls no more
+        screen.pause().stop().destroy();
+        JsonObject data = data();
+        data.getAsJsonObject("signals").getAsJsonArray("bank_nifty").get(1).getAsJsonObject().addProperty("time", "11:45");
+        serve(data);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Thread.sleep(500);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("10:15", text(bank, R.id.name));
     }
 
     @Test
@@ -168,7 +190,8 @@ public class MarketJobsTest {
     @Test
     public void dashboardActivityShowsTheMarketAndLogsOut() throws Exception {
         AppHarness.logIn("9876543210", "trade123");
-        Dashboard dashboard = Robolectric.buildActivity(Dashboard.class, new Intent().putExtra("name", "Asha Rao")).setup().get();
+        ActivityController<Dashboard> screen = Robolectric.buildActivity(Dashboard.class, new Intent().putExtra("name", "Asha Rao")).setup();
+        Dashboard dashboard = screen.get();
         // the four calls answer in any order
         waitFor(() -> text(dashboard, R.id.nifty_50).equals("Positive") && text(dashboard, R.id.change_pChange_bank).equals("150.20(0.32%)")
                 && !text(dashboard, R.id.update_bank_nifty).isEmpty() && !text(dashboard, R.id.lastPrice).isEmpty());
@@ -178,5 +201,12 @@ public class MarketJobsTest {
         dashboard.findViewById(R.id.lnr_logout).performClick();
         waitFor(dashboard::isFinishing);
         assertEquals(LogIn.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+
+        // the closed screen refreshes no more
+        screen.pause().stop().destroy();
+        refreshWith(data(), 3, 3);
+        Thread.sleep(500);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("Positive", text(dashboard, R.id.nifty_50));
     }
 }

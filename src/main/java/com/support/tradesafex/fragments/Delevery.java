@@ -183,4 +183,10 @@ public class Delevery extends Fragment {
         swipeRefrishPen.setRefreshing(false);
 
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacks(runnable);
+    }
 }

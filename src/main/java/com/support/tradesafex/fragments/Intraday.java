@@ -185,4 +185,10 @@ public class Intraday extends Fragment {
         swipeRefrishPen.setRefreshing(false);
 
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacks(runnable);
+    }
 }

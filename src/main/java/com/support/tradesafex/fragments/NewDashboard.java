@@ -329,6 +329,12 @@ public class NewDashboard extends Fragment {
         intentFilter.addAction(Intent.ACTION_AIRPLANE_MODE_CHANGED);
         getContext().registerReceiver(broadcastReceiver, intentFilter);
     }//onDestroy
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacks(runnable);
+    }
     private void createNotificationChannel() {
         // Create the NotificationChannel, but only on API 26+ because
         // the NotificationChannel class is new and not in the support library
