@@ -113,8 +113,8 @@ public class BankNiftyImageView extends AppCompatActivity {
         SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
         Date currentTime = Calendar.getInstance().getTime();
         System.out.println("Current time => " + currentTime);
-        // Worked out once in onCreate, so every later poll sends this same dd-MM-yyyy day, even
-        // after midnight passes.
+        // Today as dd-MM-yyyy for the first fetch; each later poll works the day out again, so it
+        // follows midnight.
         final String formattedDate = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(currentTime);
         Toast.makeText(BankNiftyImageView.this, "Image got" + formattedDate, Toast.LENGTH_SHORT).show();
         String currentdate = outputFormat.format(date);
@@ -127,7 +127,7 @@ public class BankNiftyImageView extends AppCompatActivity {
                 // nifty_view throws; the catch below only logs.
                 handler.postDelayed(runnable, 10 * 1000);
                 try {
-                    nifty_view(formattedDate);
+                    nifty_view(outputFormat.format(Calendar.getInstance().getTime()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -88,8 +88,8 @@ public class Intraday extends Fragment {
 
         Date currentTime = Calendar.getInstance().getTime();
         System.out.println("Current time => " + currentTime);
-        // The request date is today in dd-MM-yyyy with the default locale. It is computed once
-        // here, so every timed fetch sends this same date.
+        // The request date is today in dd-MM-yyyy with the default locale. Each timed fetch works
+        // it out again, so the list follows the day past midnight.
         String dateFormatInYourLocalTimeZone = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
                 .format(currentTime);
 
@@ -103,7 +103,7 @@ public class Intraday extends Fragment {
                 handler.postDelayed(this, 10000); // for 10 second
 
                 try {
-                    intraday_data(dateFormatInYourLocalTimeZone);
+                    intraday_data(sdf.format(Calendar.getInstance().getTime()));
                 } catch (Exception ignored) {
                     ignored.printStackTrace();
                 }
