@@ -79,6 +79,13 @@ final class AppHarness {
                 new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
+    /** Runs steps while the server holds back its replies, as on a slow network: its calls wait for its lock. */
+    static void whileServerWaits(Runnable steps) {
+        synchronized (server) {
+            steps.run();
+        }
+    }
+
     /** Runs the main looper until done holds, for ten seconds at the most. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {

@@ -9,6 +9,7 @@ import static com.support.tradesafex.AppHarness.serve;
 import static com.support.tradesafex.AppHarness.tapMenu;
 import static com.support.tradesafex.AppHarness.waitFor;
 import static com.support.tradesafex.AppHarness.waitForImage;
+import static com.support.tradesafex.AppHarness.whileServerWaits;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -144,6 +145,22 @@ public class ContentJobsTest {
     /** How often the stock tabs have asked for their tips. */
     static int fetches() {
         return (int) ShadowLog.getLogsForTag("Lorry owner").stream().filter(log -> log.msg.startsWith("getAll_products")).count();
+    }
+
+    @Test
+    public void screensLeftBeforeTheirRepliesDoNotCrash() throws Exception {
+        JsonObject failing = data();
+        for (String part : new String[]{"news", "stocks", "market", "notifications"}) failing.remove(part);
+        for (JsonObject data : new JsonObject[]{data(), failing}) {
+            serve(data);
+            whileServerWaits(() -> {
+                Robolectric.buildActivity(NewsFeed.class).setup().pause().stop().destroy();
+                Robolectric.buildActivity(Stocks.class).setup().pause().stop().destroy();
+                Robolectric.buildActivity(MenuDashboard.class).setup().pause().stop().destroy();
+            });
+            Thread.sleep(500);
+            shadowOf(getMainLooper()).idle();
+        }
     }
 
     @Test

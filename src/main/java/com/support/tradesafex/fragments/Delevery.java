@@ -148,6 +148,7 @@ public class Delevery extends Fragment {
         myCall.enqueue(new Callback<ServerResponse>() {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
+                if (getContext() == null) return; // the screen was left before the reply
 
                 if (response.isSuccessful()) {
 
@@ -174,7 +175,7 @@ public class Delevery extends Fragment {
 
             @Override
             public void onFailure(Call<ServerResponse> call, Throwable t) {
-                Toast.makeText(getContext(), "Network Error Check internet!!", Toast.LENGTH_SHORT).show();
+                if (getContext() != null) Toast.makeText(getContext(), "Network Error Check internet!!", Toast.LENGTH_SHORT).show();
                 t.printStackTrace();
             }
         });

@@ -176,7 +176,7 @@ public class Intraday extends Fragment {
 
             @Override
             public void onFailure(Call<ServerResponse> call, Throwable t) {
-                Toast.makeText(getContext(), "Network Error Check internet!!", Toast.LENGTH_SHORT).show();
+                if (getContext() != null) Toast.makeText(getContext(), "Network Error Check internet!!", Toast.LENGTH_SHORT).show();
                 t.printStackTrace();
             }
         });

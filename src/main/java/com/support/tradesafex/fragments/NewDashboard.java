@@ -263,6 +263,7 @@ public class NewDashboard extends Fragment {
             @Override
             public void onResponse(Call<init_app_Response> call, Response<init_app_Response> response) {
                 Log.d(TAG, call.request().url().toString());
+                if (getContext() == null) return; // the dashboard was left before the reply
                 if(response.isSuccessful()){
                     addNotification();
                 }else{
@@ -271,7 +272,7 @@ public class NewDashboard extends Fragment {
             }
             @Override
             public void onFailure(Call<init_app_Response> call, Throwable t) {
-                Toast.makeText(getContext(), "Network Error in main", Toast.LENGTH_SHORT).show();
+                if (getContext() != null) Toast.makeText(getContext(), "Network Error in main", Toast.LENGTH_SHORT).show();
                 t.printStackTrace();
             }
         });
@@ -392,7 +393,7 @@ public class NewDashboard extends Fragment {
             }
             @Override
             public void onFailure(Call<ServerResponse> call, Throwable t) {
-                Toast.makeText(getContext(),"Deta not found",Toast.LENGTH_SHORT).show();
+                if (getContext() != null) Toast.makeText(getContext(),"Deta not found",Toast.LENGTH_SHORT).show();
                 t.printStackTrace();
             }
         });
@@ -432,7 +433,7 @@ public class NewDashboard extends Fragment {
             }
             @Override
             public void onFailure(Call<ServerResponse_forNAC_data> call, Throwable t) {
-                Toast.makeText(getContext(),"Network Error in main",Toast.LENGTH_SHORT).show();
+                if (getContext() != null) Toast.makeText(getContext(),"Network Error in main",Toast.LENGTH_SHORT).show();
                 t.printStackTrace();
             }
         });
@@ -477,7 +478,7 @@ public class NewDashboard extends Fragment {
             }
             @Override
             public void onFailure(Call<ServerResponse_forNAC_data> call, Throwable t) {
-                Toast.makeText(getContext(),"Network Error in main",Toast.LENGTH_SHORT).show();
+                if (getContext() != null) Toast.makeText(getContext(),"Network Error in main",Toast.LENGTH_SHORT).show();
                 t.printStackTrace();
             }
         });
@@ -524,7 +525,7 @@ public class NewDashboard extends Fragment {
             }
             @Override
             public void onFailure(Call<ServerResponse> call, Throwable t) {
-                Toast.makeText(getContext(),"Deta not found",Toast.LENGTH_SHORT).show();
+                if (getContext() != null) Toast.makeText(getContext(),"Deta not found",Toast.LENGTH_SHORT).show();
                 t.printStackTrace();
             }
         });
@@ -569,7 +570,7 @@ public class NewDashboard extends Fragment {
             }//response
             @Override
             public void onFailure(Call<After_data_save_response_from_server> call, Throwable t) {
-                Toast.makeText(getContext(),"Failed!",Toast.LENGTH_SHORT).show();
+                if (getContext() != null) Toast.makeText(getContext(),"Failed!",Toast.LENGTH_SHORT).show();
                 t.printStackTrace();
             }//failed
         });//onEnque
@@ -646,7 +647,7 @@ public class NewDashboard extends Fragment {
             }
             @Override
             public void onFailure(Call<ServerResponse> call, Throwable t) {
-                Toast.makeText(getContext(),"Deta not found",Toast.LENGTH_SHORT).show();
+                if (getContext() != null) Toast.makeText(getContext(),"Deta not found",Toast.LENGTH_SHORT).show();
                 t.printStackTrace();
             }
         });
@@ -709,7 +710,7 @@ public class NewDashboard extends Fragment {
             }
             @Override
             public void onFailure(Call<After_data_save_response_from_server> call, Throwable t) {
-                Toast.makeText(getContext(),"Failedx!",Toast.LENGTH_SHORT).show();
+                if (getContext() != null) Toast.makeText(getContext(),"Failedx!",Toast.LENGTH_SHORT).show();
                 t.printStackTrace();
             }//failed
         });
@@ -767,7 +768,7 @@ public class NewDashboard extends Fragment {
                     }
                     @Override
                     public void onFailure(Call<ServerResponse> call, Throwable t) {
-                        Toast.makeText(getContext(),"Deta not found",Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) Toast.makeText(getContext(),"Deta not found",Toast.LENGTH_SHORT).show();
                         t.printStackTrace();
                     }
                 });
@@ -800,7 +801,7 @@ public class NewDashboard extends Fragment {
                     }
                     @Override
                     public void onFailure(Call<ServerResponse> call, Throwable t) {
-                        Toast.makeText(getContext(),"Deta not found",Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) Toast.makeText(getContext(),"Deta not found",Toast.LENGTH_SHORT).show();
                         t.printStackTrace();
                     }
                 });
@@ -832,7 +833,7 @@ public class NewDashboard extends Fragment {
                     }
                     @Override
                     public void onFailure(Call<ServerResponse> call, Throwable t) {
-                        Toast.makeText(getContext(),"Deta not found",Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) Toast.makeText(getContext(),"Deta not found",Toast.LENGTH_SHORT).show();
                         t.printStackTrace();
                     }
                 });
@@ -865,7 +866,7 @@ public class NewDashboard extends Fragment {
                     }
                     @Override
                     public void onFailure(Call<ServerResponse> call, Throwable t) {
-                        Toast.makeText(getContext(),"Deta not found",Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) Toast.makeText(getContext(),"Deta not found",Toast.LENGTH_SHORT).show();
                         t.printStackTrace();
                     }
                 });

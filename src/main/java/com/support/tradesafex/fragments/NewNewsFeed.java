@@ -94,6 +94,7 @@ public class NewNewsFeed extends Fragment {
                 // The body is logged before success is checked. For an error reply body() is null,
                 // and Gson writes it as "null".
                 Log.d(TAG, "percent data" + new Gson().toJson(response.body()));
+                if (getContext() == null) return; // the screen was left before the reply
 
                 if (response.isSuccessful()) {
 
@@ -128,7 +129,7 @@ public class NewNewsFeed extends Fragment {
             public void onFailure(Call<ServerResponse> call, Throwable t) {
                 // Shown for network or parsing failures only. An unsuccessful HTTP reply reaches
                 // onResponse instead.
-                Toast.makeText(getContext(), "Deta not found", Toast.LENGTH_SHORT).show();
+                if (getContext() != null) Toast.makeText(getContext(), "Deta not found", Toast.LENGTH_SHORT).show();
                 t.printStackTrace();
             }
         });
