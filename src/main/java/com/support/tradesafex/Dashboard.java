@@ -89,6 +89,7 @@ getData_From_App_Save_to_server SendData;
     String TAG = "Dashboard";
     String CHANNEL_ID = "Congratulations";
     int notificationId = 1001;
+    public static RestartService broadcastReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -365,10 +366,12 @@ getData_From_App_Save_to_server SendData;
         Toast.makeText(this, "broadcast startted", Toast.LENGTH_SHORT).show();
         Log.d(TAG, "onPause: is called broadcast is started");
 
-        RestartService broadcastReceiver = new RestartService();
+        // One receiver at a time, on the application, so that it outlives this screen
+        if (broadcastReceiver != null) getApplicationContext().unregisterReceiver(broadcastReceiver);
+        broadcastReceiver = new RestartService();
         IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         intentFilter.addAction("android.intent.action.AIRPLANE_MODE");
-        registerReceiver(broadcastReceiver, intentFilter);
+        getApplicationContext().registerReceiver(broadcastReceiver, intentFilter);
 
     }
 

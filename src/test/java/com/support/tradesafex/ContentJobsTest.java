@@ -195,6 +195,10 @@ public class ContentJobsTest {
         NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         waitFor(() -> notifications.getActiveNotifications().length > 0);
         menu.pause().stop().destroy();
+        Robolectric.buildActivity(MenuDashboard.class).setup().pause().stop().destroy();
+        // one receiver, however often the dashboard was left
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+                .stream().filter(receiver -> receiver instanceof RestartService).count());
         shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(getMainLooper()).idle();

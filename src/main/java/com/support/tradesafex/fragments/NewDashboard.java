@@ -114,6 +114,7 @@ public class NewDashboard extends Fragment {
     Handler handler;
     Runnable runnable;
     Call<ServerResponse_forNAC_data> init_Calls;
+    public static RestartService broadcastReceiver;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -324,11 +325,13 @@ public class NewDashboard extends Fragment {
         super.onDestroy();
         Toast.makeText(getContext(),"broadcast startted",Toast.LENGTH_SHORT).show();
         Log.d(TAG, "onPause: is called broadcast is started");
-        RestartService broadcastReceiver = new RestartService();
+        // One receiver at a time, on the application, so that it outlives this screen
+        if (broadcastReceiver != null) getContext().getApplicationContext().unregisterReceiver(broadcastReceiver);
+        broadcastReceiver = new RestartService();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         intentFilter.addAction(Intent.ACTION_AIRPLANE_MODE_CHANGED);
-        getContext().registerReceiver(broadcastReceiver, intentFilter);
+        getContext().getApplicationContext().registerReceiver(broadcastReceiver, intentFilter);
     }//onDestroy
 
     @Override
