@@ -223,7 +223,7 @@ getData_From_App_Save_to_server SendData;
             }
         });
 
-        send_notification("42");
+        send_notification(from_shared_pref_UID);
 
     }
 

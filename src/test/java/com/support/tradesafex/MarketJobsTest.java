@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -198,6 +199,8 @@ public class MarketJobsTest {
         assertEquals("Asha Rao", text(dashboard, R.id.name_customer));
         assertEquals("Negative", text(dashboard, R.id.update_bank_nifty));
         assertEquals("22015.50", text(dashboard, R.id.lastPrice));
+        // the welcome goes to this user
+        waitFor(() -> ShadowLog.getLogsForTag("Dashboard").stream().anyMatch(log -> log.msg.contains("consumerId=9876543210&")));
         dashboard.findViewById(R.id.lnr_logout).performClick();
         waitFor(dashboard::isFinishing);
         assertEquals(LogIn.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
