@@ -328,9 +328,10 @@ getData_From_App_Save_to_server SendData;
         NotificationManager notificationMan = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
 
         final MediaPlayer mp = MediaPlayer.create(getApplicationContext(), R.raw.welcome_tmessage);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
 
-        notificationMan.notify(0, builder.build());
+        notificationMan.notify(notificationId, builder.build());
 
 
     }

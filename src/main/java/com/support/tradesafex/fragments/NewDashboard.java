@@ -307,8 +307,9 @@ public class NewDashboard extends Fragment {
 
         NotificationManager notificationManager = (NotificationManager) getContext().getSystemService(Context.NOTIFICATION_SERVICE);
         MediaPlayer mp = MediaPlayer.create(getContext(), R.raw.welcome_tmessage);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
-        notificationManager.notify(0 /* ID of notification */, builder.build());
+        notificationManager.notify(notificationId, builder.build());
     }
 
     public void startService() {
