@@ -214,11 +214,13 @@ public class ContentJobsTest {
         assertEquals("Men ", adapter.getPageTitle(0));
         assertEquals("Women", adapter.getPageTitle(1));
         assertEquals("Kids", adapter.getPageTitle(2));
-        assertTrue(adapter.getItem(0) instanceof PageFragment1);
+        Fragment first = adapter.getItem(0);
+        assertTrue(first instanceof PageFragment1);
         assertTrue(adapter.getItem(1) instanceof PageFragment2);
         Fragment third = adapter.getItem(2);
         assertTrue(third instanceof PageFragment3);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, third).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, first).add(android.R.id.content, third).commitNow();
+        assertTrue(first.getView() != null);
         assertTrue(third.getView() != null);
     }
 }

@@ -25,8 +25,8 @@ import java.util.List;
 import retrofit2.Call;
 
 /**
- * Fragment for the first pager tab. The fields match the list fragments, but none of them is used
- * here.
+ * Fragment for the first pager tab. The fields match the list fragments, but only fragment_view is
+ * used here.
  */
 public class PageFragment1 extends Fragment {
 
@@ -68,10 +68,9 @@ public class PageFragment1 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // page_1 is inflated and kept in fragment_view, but onCreateView returns null, so this
-        // fragment puts no view on screen.
+        // page_1 is inflated and kept in fragment_view, which is this fragment's view on screen.
         fragment_view = inflater.inflate(R.layout.page_1, container, false);
 
-        return null;
+        return fragment_view;
     }
 }
