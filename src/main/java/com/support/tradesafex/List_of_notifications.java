@@ -42,7 +42,7 @@ public class List_of_notifications extends AppCompatActivity {
 
     private void get_list_noti_pending(String date) {
         SendData = retrofit_instance.getRetrofit().create(getData_From_App_Save_to_server.class);
-        init_Call=SendData.fetch_all_noti("last_checked_date");
+        init_Call=SendData.fetch_all_noti(date);
 
 
         init_Call.enqueue(new Callback<ServerResponse>() {
