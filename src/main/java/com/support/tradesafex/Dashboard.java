@@ -89,6 +89,7 @@ getData_From_App_Save_to_server SendData;
     String TAG = "Dashboard";
     String CHANNEL_ID = "Congratulations";
     int notificationId = 1001;
+    // the one service-restart receiver, which the dashboard fragment shares
     public static RestartService broadcastReceiver;
 
     @Override

@@ -14,7 +14,6 @@ import com.shrikanthravi.customnavigationdrawer2.widget.SNavigationDrawer;
 import com.squareup.picasso.PicassoProvider;
 
 import com.support.tradesafex.Names_and_codes.Names_and_Codes;
-import com.support.tradesafex.fragments.NewDashboard;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -77,7 +76,7 @@ final class AppHarness {
         }
         Robolectric.setupContentProvider(PicassoProvider.class);
         // each test has a new application, as at a new start of the app, whose statics start empty
-        Dashboard.broadcastReceiver = NewDashboard.broadcastReceiver = null;
+        Dashboard.broadcastReceiver = null;
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + BuildConfig.APPLICATION_ID + "/" + R.raw.welcome_tmessage),
                 new ShadowMediaPlayer.MediaInfo(1000, 0));
     }

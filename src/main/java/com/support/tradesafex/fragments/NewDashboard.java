@@ -114,7 +114,6 @@ public class NewDashboard extends Fragment {
     Handler handler;
     Runnable runnable;
     Call<ServerResponse_forNAC_data> init_Calls;
-    public static RestartService broadcastReceiver;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -326,13 +325,13 @@ public class NewDashboard extends Fragment {
         super.onDestroy();
         Toast.makeText(getContext(),"broadcast startted",Toast.LENGTH_SHORT).show();
         Log.d(TAG, "onPause: is called broadcast is started");
-        // One receiver at a time, on the application, so that it outlives this screen
-        if (broadcastReceiver != null) getContext().getApplicationContext().unregisterReceiver(broadcastReceiver);
-        broadcastReceiver = new RestartService();
+        // One receiver at a time (Dashboard's too), on the application, so that it outlives this screen
+        if (Dashboard.broadcastReceiver != null) getContext().getApplicationContext().unregisterReceiver(Dashboard.broadcastReceiver);
+        Dashboard.broadcastReceiver = new RestartService();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         intentFilter.addAction(Intent.ACTION_AIRPLANE_MODE_CHANGED);
-        getContext().getApplicationContext().registerReceiver(broadcastReceiver, intentFilter);
+        getContext().getApplicationContext().registerReceiver(Dashboard.broadcastReceiver, intentFilter);
     }//onDestroy
 
     @Override
