@@ -74,7 +74,7 @@ getData_From_App_Save_to_server SendData;
     LinearLayout lnr_logout;
     SharedPreferences sharedPreferences;
     String from_shared_pref_UID;
-    String from_shared_name;
+    String from_shared_password;
     String from_shared_phone;
     LinearLayout nifty_r_layout;
     LinearLayout nifty_r_layout_onclick;
@@ -144,7 +144,7 @@ getData_From_App_Save_to_server SendData;
         lnr_logout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                logout(from_shared_pref_UID,from_shared_name);
+                logout(from_shared_pref_UID,from_shared_password);
             }
         });
 
@@ -583,7 +583,7 @@ getData_From_App_Save_to_server SendData;
         sharedPreferences = getSharedPreferences(Names_and_Codes.Login_credentials, MODE_PRIVATE);
 
         from_shared_pref_UID = sharedPreferences.getString("Phone", Names_and_Codes.DEFAULT_UID);
-        from_shared_name = sharedPreferences.getString("Password", "");
+        from_shared_password = sharedPreferences.getString("Password", "");
         from_shared_phone = sharedPreferences.getString("Phone", Names_and_Codes.DEFAULT_PHONE);
 
     }

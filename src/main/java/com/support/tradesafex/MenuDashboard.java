@@ -38,7 +38,7 @@ public class MenuDashboard extends AppCompatActivity {
     Call<ServerResponse_forNAC_data> init_Calls;
     Call<ServerResponse> init_Call;
     SharedPreferences sharedPreferences;
-    String from_shared_pref_UID,from_shared_name,from_shared_phone;
+    String from_shared_pref_UID,from_shared_password,from_shared_phone;
     int color1 = 0;
 
     @Override
@@ -53,7 +53,7 @@ public class MenuDashboard extends AppCompatActivity {
         //Getting data from sharedpref
         sharedPreferences = getSharedPreferences(Names_and_Codes.Login_credentials, 0);
         from_shared_pref_UID=sharedPreferences.getString("Phone", Names_and_Codes.DEFAULT_UID);
-        from_shared_name=sharedPreferences.getString("Password", "");
+        from_shared_password=sharedPreferences.getString("Password", "");
         from_shared_phone=sharedPreferences.getString("Phone", Names_and_Codes.DEFAULT_PHONE);
 
 
@@ -96,7 +96,7 @@ public class MenuDashboard extends AppCompatActivity {
                         fragmentClass=NewNewsFeed.class;
                         break;
                     case 2:
-                        logout(from_shared_pref_UID,from_shared_name);
+                        logout(from_shared_pref_UID,from_shared_password);
                         break;
 
                 }

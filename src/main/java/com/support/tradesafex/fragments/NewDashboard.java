@@ -107,7 +107,7 @@ public class NewDashboard extends Fragment {
     String server_url_insert="https://tradeapi.example/tradesafe/api/nifty_nse_live.php";
     String TAG="Dashboard";
     SharedPreferences sharedPreferences;
-    String from_shared_pref_UID,from_shared_name,from_shared_phone;
+    String from_shared_pref_UID,from_shared_password,from_shared_phone;
     Call<ServerResponse> init_Call;
     String CHANNEL_ID="Congratulations";
     int notificationId=1001;
@@ -151,7 +151,7 @@ public class NewDashboard extends Fragment {
         lnr_logout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                logout(from_shared_pref_UID,from_shared_name);
+                logout(from_shared_pref_UID,from_shared_password);
             }
         });
         mywebview.setScrollContainer(false);
@@ -547,7 +547,7 @@ public class NewDashboard extends Fragment {
     {
         sharedPreferences =getActivity().getSharedPreferences(Names_and_Codes.Login_credentials, Context.MODE_PRIVATE);
         from_shared_pref_UID =sharedPreferences.getString("Phone", Names_and_Codes.DEFAULT_UID);
-        from_shared_name =sharedPreferences.getString("Password", "");
+        from_shared_password =sharedPreferences.getString("Password", "");
         from_shared_phone =sharedPreferences.getString("Phone", Names_and_Codes.DEFAULT_PHONE);
     }//get_from_shared
 
