@@ -216,9 +216,9 @@ public class BankNiftyImageView extends AppCompatActivity {
     /**
      * Shares SendData and init_Call with nifty_view, so whichever runs later overwrites them.
      */
-    private void get_list_noti_pending_update(String token, String token_tp) {
+    private void get_list_noti_pending_update(String uid, String type) {
         SendData = retrofit_instance.getRetrofit().create(getData_From_App_Save_to_server.class);
-        init_Call = SendData.notification_counter_update(token, token_tp);
+        init_Call = SendData.notification_counter_update(uid, type);
         init_Call.enqueue(new Callback<ServerResponse>() {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {

@@ -269,8 +269,8 @@ getData_From_App_Save_to_server SendData;
                 +"&nTitle="+"Driver Completed"+
                 "&nBody="+"test modulus";
 
-        Call<init_app_Response> loginCall = retrofit_instance.getRetrofit().create(getData_From_App_Save_to_server.class).send_notification(para);
-        loginCall.enqueue(new Callback<init_app_Response>() {
+        Call<init_app_Response> notificationCall = retrofit_instance.getRetrofit().create(getData_From_App_Save_to_server.class).send_notification(para);
+        notificationCall.enqueue(new Callback<init_app_Response>() {
 
             @Override
             public void onResponse(Call<init_app_Response> call, Response<init_app_Response> response) {
@@ -590,8 +590,8 @@ getData_From_App_Save_to_server SendData;
 
 
     private void logout(String phone, String password) {
-        Call<After_data_save_response_from_server> loginCall = retrofit_instance.getRetrofit().create(getData_From_App_Save_to_server.class).logout( phone,  password);
-        loginCall.enqueue(new Callback<After_data_save_response_from_server>() {
+        Call<After_data_save_response_from_server> logoutCall = retrofit_instance.getRetrofit().create(getData_From_App_Save_to_server.class).logout( phone,  password);
+        logoutCall.enqueue(new Callback<After_data_save_response_from_server>() {
             @Override
             public void onResponse(Call<After_data_save_response_from_server> call, Response<After_data_save_response_from_server> response) {
                 if (response.isSuccessful()) {

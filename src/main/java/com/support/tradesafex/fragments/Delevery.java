@@ -98,22 +98,22 @@ public class Delevery extends Fragment {
         handler = new Handler();
         runnable = new Runnable() {
             public void run() {
-                // The next run is posted before the fetch. An exception from intraday_data is
+                // The next run is posted before the fetch. An exception from delevery_data is
                 // caught after that, so the 10-second cycle keeps going.
                 handler.postDelayed(this, 10000); // for 10 second
 
                 try {
-                    intraday_data(sdf.format(Calendar.getInstance().getTime()));
-                } catch (Exception ignored) {
-                    ignored.printStackTrace();
+                    delevery_data(sdf.format(Calendar.getInstance().getTime()));
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         };
         // start it with:
         handler.postDelayed(runnable, 10000);
         // The first fetch happens at once, and the timer's first run follows 10 seconds later.
-        intraday_data(dateFormatInYourLocalTimeZone);
-        // Pulling to refresh only logs UID. The spinner is cleared by the next timed intraday_data
+        delevery_data(dateFormatInYourLocalTimeZone);
+        // Pulling to refresh only logs UID. The spinner is cleared by the next timed delevery_data
         // call.
         swipeRefrishPen.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -137,7 +137,7 @@ public class Delevery extends Fragment {
      * Builds a new service from retrofit_instance on every call and asks for entries of the given
      * date with type "Delevery".
      */
-    private void intraday_data(final String date) {
+    private void delevery_data(final String date) {
 
         SendData = retrofit_instance.getRetrofit().create(getData_From_App_Save_to_server.class);
         Log.d(TAG, "getAll_products: is ed: " + bid_code);

@@ -104,8 +104,8 @@ public class Intraday extends Fragment {
 
                 try {
                     intraday_data(sdf.format(Calendar.getInstance().getTime()));
-                } catch (Exception ignored) {
-                    ignored.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         };

@@ -554,8 +554,8 @@ public class NewDashboard extends Fragment {
     private void logout(String phone,String password)
     {
         SendData= retrofit_instance.getRetrofit().create(getData_From_App_Save_to_server.class);
-        Call<After_data_save_response_from_server> endPay= SendData.logout(phone,password);
-        endPay.enqueue(new Callback<After_data_save_response_from_server>() {
+        Call<After_data_save_response_from_server> logoutCall= SendData.logout(phone,password);
+        logoutCall.enqueue(new Callback<After_data_save_response_from_server>() {
             @Override
             public void onResponse(Call<After_data_save_response_from_server> call, Response<After_data_save_response_from_server> response) {
                 if(response.isSuccessful()){

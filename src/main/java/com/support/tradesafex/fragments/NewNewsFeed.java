@@ -76,12 +76,12 @@ public class NewNewsFeed extends Fragment {
 
         fragment_view = inflater.inflate(R.layout.fragment_new_news_feed, container, false);
         listView = (ListView) fragment_view.findViewById(R.id.my_quote_list);
-        nifty_view();
+        newsfeed_view();
 
         return fragment_view;
     }
 
-    private void nifty_view() {
+    private void newsfeed_view() {
 
 
         SendData = retrofit_instance.getRetrofit().create(getData_From_App_Save_to_server.class);
