@@ -115,7 +115,7 @@ getData_From_App_Save_to_server SendData;
         update_bank_nifty =findViewById(R.id.update_bank_nifty);
         rela2 =findViewById(R.id.rela2);
         layout_stock =findViewById(R.id.layout_stock);
-        mywebview = (WebView) findViewById(R.id.webView);
+        mywebview = findViewById(R.id.webView);
         lastPrice = findViewById(R.id.lastPrice);
 
 
@@ -451,7 +451,7 @@ getData_From_App_Save_to_server SendData;
                         String strpChange_ = String.format("%.2f", pChange_);
 
                         try {
-                            lastPrice.setText(String.valueOf(String.format("%.2f", lastPrice_)));
+                            lastPrice.setText(String.format("%.2f", lastPrice_));
                             change_pChange.setText(strChange_d +"("+strpChange_+"%"+")");
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -501,7 +501,7 @@ getData_From_App_Save_to_server SendData;
                             String strpChange_ = String.format("%.2f", pChange_);
 
                             try {
-                                lastPrice_bank.setText(String.valueOf(String.format("%.2f", lastPrice_)));
+                                lastPrice_bank.setText(String.format("%.2f", lastPrice_));
                                 change_pChange_bank.setText(strChange_d + "(" + strpChange_ + "%" + ")");
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -71,7 +71,7 @@ public class MenuDashboard extends AppCompatActivity {
 
         fragmentClass = NewDashboard.class;
         try {
-            fragment = (Fragment) NewDashboard.class.newInstance();
+            fragment = NewDashboard.class.newInstance();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -49,7 +49,7 @@ public class PlanList extends ArrayAdapter {
         if (view==null)
             view=LayoutInflater.from(c).inflate(R.layout.plan_list,parent,false);
 
-        plan_F = (TextView) view.findViewById(R.id.plan_F);
+        plan_F = view.findViewById(R.id.plan_F);
 
 
 

@@ -54,10 +54,10 @@ public class newsFeedAdapter extends ArrayAdapter {
 
         // The views are looked up on every call because the fields are shared by all rows, not
         // kept per row.
-        news_item_title = (TextView)  view.findViewById(R.id.news_item_title);
-        news_item_hed = (TextView)  view.findViewById(R.id.news_item_hed);
-        news_item_date = (TextView) view.findViewById(R.id.news_item_date);
-        news_item_image = (ImageView) view.findViewById(R.id.news_item_image);
+        news_item_title = view.findViewById(R.id.news_item_title);
+        news_item_hed = view.findViewById(R.id.news_item_hed);
+        news_item_date = view.findViewById(R.id.news_item_date);
+        news_item_image = view.findViewById(R.id.news_item_image);
 
 
             if (list!=null)

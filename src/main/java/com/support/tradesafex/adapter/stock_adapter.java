@@ -56,14 +56,14 @@ public class stock_adapter extends ArrayAdapter {
 
 
 
-        date_time = (TextView) view.findViewById(R.id.date_time);
-        buy_sell = (TextView) view.findViewById(R.id.buy_sell);
-        target = (TextView) view.findViewById(R.id.target);
-        above = (TextView) view.findViewById(R.id.above);
-        sl = (TextView) view.findViewById(R.id.sl);
-        stock_type = (TextView) view.findViewById(R.id.stock_type);
-        company_name = (TextView) view.findViewById(R.id.company_name);
-        lnr_backShape = (LinearLayout) view.findViewById(R.id.lnr_backShape);
+        date_time = view.findViewById(R.id.date_time);
+        buy_sell = view.findViewById(R.id.buy_sell);
+        target = view.findViewById(R.id.target);
+        above = view.findViewById(R.id.above);
+        sl = view.findViewById(R.id.sl);
+        stock_type = view.findViewById(R.id.stock_type);
+        company_name = view.findViewById(R.id.company_name);
+        lnr_backShape = view.findViewById(R.id.lnr_backShape);
 
 
             if (list!=null)

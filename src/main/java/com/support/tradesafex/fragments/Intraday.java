@@ -79,8 +79,8 @@ public class Intraday extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         fragment_view = inflater.inflate(R.layout.fragment_pending, container, false);
-        listView = (ListView) fragment_view.findViewById(R.id.my_quote_list);
-        swipeRefrishPen = (SwipeRefreshLayout) fragment_view.findViewById(R.id.swipeRefrishPen);
+        listView = fragment_view.findViewById(R.id.my_quote_list);
+        swipeRefrishPen = fragment_view.findViewById(R.id.swipeRefrishPen);
         sharedPreferences = getActivity().getSharedPreferences(Names_and_Codes.Login_credentials, Context.MODE_PRIVATE);
 
         from_shared_pref_UID = sharedPreferences.getString("UserID", Names_and_Codes.DEFAULT_UID);

@@ -420,7 +420,7 @@ public class NewDashboard extends Fragment {
                             double pChange=Double.parseDouble(mylist.get(0).getpChange());
                             String decimal_change=String.format("%.2f",change);
                             String change_decimal_pChange=String.format("%.2f",pChange);
-                            lastPrice.setText(String.valueOf(String.format("%.2f",last)));
+                            lastPrice.setText(String.format("%.2f",last));
                             String valps =decimal_change+"("+""+change_decimal_pChange+"%)";
                             change_pChange.setText(valps);
                         }catch (Exception e){
@@ -461,7 +461,7 @@ public class NewDashboard extends Fragment {
                             String decimal_change=String.format("%.2f",change);
                             String change_decimal_pChange=String.format("%.2f",pChange);
                             try {
-                                lastPrice_bank.setText(String.valueOf(String.format("%.2f",last)));
+                                lastPrice_bank.setText(String.format("%.2f",last));
                                 String valps =decimal_change+"("+""+change_decimal_pChange+"%)";
                                 change_pChange_bank.setText(valps);
                             }catch (Exception e){

@@ -75,7 +75,7 @@ public class NewNewsFeed extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         fragment_view = inflater.inflate(R.layout.fragment_new_news_feed, container, false);
-        listView = (ListView) fragment_view.findViewById(R.id.my_quote_list);
+        listView = fragment_view.findViewById(R.id.my_quote_list);
         newsfeed_view();
 
         return fragment_view;

@@ -18,8 +18,6 @@ public class PageFragment2 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        ViewGroup root=(ViewGroup)inflater.inflate(R.layout.page_2, container, false);
-
-        return root;
+        return inflater.inflate(R.layout.page_2, container, false);
     }
 }

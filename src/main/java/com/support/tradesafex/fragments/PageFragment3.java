@@ -17,8 +17,6 @@ public class PageFragment3 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        ViewGroup root=(ViewGroup)inflater.inflate(R.layout.page_3, container, false);
-
-        return root;
+        return inflater.inflate(R.layout.page_3, container, false);
     }
 }
