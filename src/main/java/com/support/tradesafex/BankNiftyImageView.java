@@ -22,14 +22,11 @@ import com.support.tradesafex.POJO.ServerResponse;
 import com.support.tradesafex.Retrofit_instance.retrofit_instance;
 import com.support.tradesafex.SaveDataToServer.getData_From_App_Save_to_server;
 
-import java.text.DateFormat;
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -87,13 +84,6 @@ public class BankNiftyImageView extends AppCompatActivity {
 
         mywebview.loadUrl("https://app-server.example/tradesafe/bank_nifty_image_view.php?id=2");
 
-        TimeZone tz = TimeZone.getTimeZone("GMT+1:00");
-        Calendar cal = Calendar.getInstance(tz);
-        Date ls = cal.getTime();
-        DateFormat cs_df = new SimpleDateFormat("HH:mm a");
-        cs_df.setTimeZone(TimeZone.getTimeZone("GMT+5:30")); // India time zone
-        String indianTime = cs_df.format(ls);
-
         Calendar c = Calendar.getInstance();
         long now = c.getTimeInMillis();
         long offset = c.get(Calendar.ZONE_OFFSET) + c.get(Calendar.DST_OFFSET);
@@ -103,13 +93,6 @@ public class BankNiftyImageView extends AppCompatActivity {
         Log.d(TAG, "onCreate:sinceMidnight " + sinceMidnight);
         System.out.println(sinceMidnight + " milliseconds since midnight");
         time_ls = String.valueOf(sinceMidnight);
-        SimpleDateFormat inputFormat = new SimpleDateFormat("dd/MM/yyyy");
-        Date date = null;
-        try {
-            date = inputFormat.parse("04/05/2010");
-        } catch (ParseException e) {
-            e.printStackTrace();
-        }
         SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
         Date currentTime = Calendar.getInstance().getTime();
         System.out.println("Current time => " + currentTime);
@@ -117,7 +100,6 @@ public class BankNiftyImageView extends AppCompatActivity {
         // follows midnight.
         final String formattedDate = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(currentTime);
         Toast.makeText(BankNiftyImageView.this, "Image got" + formattedDate, Toast.LENGTH_SHORT).show();
-        String currentdate = outputFormat.format(date);
 
         handler = new Handler();
         runnable = new Runnable() {

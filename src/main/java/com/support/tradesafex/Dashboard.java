@@ -121,9 +121,6 @@ getData_From_App_Save_to_server SendData;
 
         WebSettings webSettings = mywebview.getSettings();
         webSettings.setJavaScriptEnabled(true);
-
-        WebSettings webSettings1 = mywebview.getSettings();
-        webSettings1.setJavaScriptEnabled(true);
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setUseWideViewPort(true);
         webSettings.setBuiltInZoomControls(false);
@@ -312,9 +309,6 @@ getData_From_App_Save_to_server SendData;
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
-        //sound
-        Uri alarmSound = Uri.parse("android.resource://"
-                + this.getPackageName() + "/raw/as");
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setSmallIcon(R.drawable.tradesafe_logo_new)
                 .setContentTitle("Congratulations")

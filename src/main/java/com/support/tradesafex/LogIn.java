@@ -233,11 +233,9 @@ public class LogIn extends AppCompatActivity{
                     String number = "+" + areaCode + " " + phone;
 
                     // Setting and passing Otp page
-                    String phone_for_otp = number;
-
                     startActivity(
                             new Intent(LogIn.this, OTP_auth.class)
-                                    .putExtra("phonenumber", phone_for_otp)
+                                    .putExtra("phonenumber", number)
                                     .putExtra("UserPassword", UserPassword)
                                     .putExtra("UserNames", UserNames)
                                     .putExtra("registered_as", registered_as)

@@ -293,7 +293,6 @@ public class NewDashboard extends Fragment {
         Intent intent=new Intent(getContext(), Dashboard.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         PendingIntent pendingIntent = PendingIntent.getActivity(getContext(), 0, intent, 0);
-        Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + getContext().getPackageName() + "/raw/as");
         NotificationCompat.Builder builder=new NotificationCompat.Builder(getContext(),CHANNEL_ID)
                 .setSmallIcon(R.drawable.tradesafe_logo_new)
                 .setContentTitle("Congratulations")
