@@ -3,6 +3,7 @@ package com.support.tradesafex;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -88,7 +89,7 @@ getData_From_App_Save_to_server SendData;
     private WebView mywebview;
     String TAG = "Dashboard";
     String CHANNEL_ID = "Congratulations";
-    int notificationId = 1001;
+    int notificationId = Config.NOTIFICATION_ID;
     // the one service-restart receiver, which the dashboard fragment shares
     public static RestartService broadcastReceiver;
 
@@ -293,7 +294,7 @@ getData_From_App_Save_to_server SendData;
 
     public void playNotificationSound() {
         try {
-            Uri alarmSound = Uri.parse("android.resource://"
+            Uri alarmSound = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://"
                     + this.getPackageName() + "/raw/notification");
             Ringtone r = RingtoneManager.getRingtone(this, alarmSound);
             r.play();
@@ -366,7 +367,7 @@ getData_From_App_Save_to_server SendData;
         if (broadcastReceiver != null) getApplicationContext().unregisterReceiver(broadcastReceiver);
         broadcastReceiver = new RestartService();
         IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-        intentFilter.addAction("android.intent.action.AIRPLANE_MODE");
+        intentFilter.addAction(Intent.ACTION_AIRPLANE_MODE_CHANGED);
         getApplicationContext().registerReceiver(broadcastReceiver, intentFilter);
 
     }

@@ -56,7 +56,7 @@ public class List_of_notifications extends AppCompatActivity {
                         Toast.makeText(List_of_notifications.this, "unread: "+response.body().getRegisteredUsers().get(0).getId(), Toast.LENGTH_SHORT).show();
                         SharedPreferences sharedPreferences;
                         SharedPreferences.Editor editor;
-                        sharedPreferences = getSharedPreferences(Names_and_Codes.Login_credentials, 0);
+                        sharedPreferences = getSharedPreferences(Names_and_Codes.Login_credentials, MODE_PRIVATE);
                         editor = sharedPreferences.edit();
                         editor.putString("last_notification_check_date", String.valueOf(response.body().getRegisteredUsers().get(0).getId()));
                         editor.commit();

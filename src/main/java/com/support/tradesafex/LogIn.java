@@ -94,7 +94,7 @@ public class LogIn extends AppCompatActivity{
         login_id = findViewById(R.id.login_id);
         password = findViewById(R.id.password);
         signup = findViewById(R.id.signup);
-        sharedPreferences = getSharedPreferences(Names_and_Codes.Login_credentials, 0);
+        sharedPreferences = getSharedPreferences(Names_and_Codes.Login_credentials, MODE_PRIVATE);
         String UID_fromShared = sharedPreferences.getString("UserID", null);
         editor = sharedPreferences.edit();
 

@@ -51,7 +51,7 @@ public class MenuDashboard extends AppCompatActivity {
         }
 
         //Getting data from sharedpref
-        sharedPreferences = getSharedPreferences(Names_and_Codes.Login_credentials, 0);
+        sharedPreferences = getSharedPreferences(Names_and_Codes.Login_credentials, MODE_PRIVATE);
         from_shared_pref_UID=sharedPreferences.getString("Phone", Names_and_Codes.DEFAULT_UID);
         from_shared_password=sharedPreferences.getString("Password", "");
         from_shared_phone=sharedPreferences.getString("Phone", Names_and_Codes.DEFAULT_PHONE);
@@ -178,7 +178,7 @@ public class MenuDashboard extends AppCompatActivity {
     public void reset_login_credentials() {
         SharedPreferences sharedPreferences;
         SharedPreferences.Editor editor;
-        sharedPreferences = getSharedPreferences(Names_and_Codes.Login_credentials, 0);
+        sharedPreferences = getSharedPreferences(Names_and_Codes.Login_credentials, MODE_PRIVATE);
         editor = sharedPreferences.edit();
         editor.putString("Phone", null);
         editor.putString("Password", null);

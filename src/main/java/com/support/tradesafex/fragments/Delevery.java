@@ -123,7 +123,7 @@ public class Delevery extends Fragment {
         });
 
 
-        if (!"default uid".equals(from_shared_pref_UID)) {
+        if (!Names_and_Codes.DEFAULT_UID.equals(from_shared_pref_UID)) {
             UID = from_shared_pref_UID;
             Log.d(TAG, "before UID: " + UID);
         } else

@@ -45,6 +45,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 import com.support.tradesafex.BankNiftyImageView;
+import com.support.tradesafex.Config;
 import com.support.tradesafex.Dashboard;
 import com.support.tradesafex.FinalPayment;
 import com.support.tradesafex.LogIn;
@@ -110,7 +111,7 @@ public class NewDashboard extends Fragment {
     String from_shared_pref_UID,from_shared_password,from_shared_phone;
     Call<ServerResponse> init_Call;
     String CHANNEL_ID="Congratulations";
-    int notificationId=1001;
+    int notificationId=Config.NOTIFICATION_ID;
     Handler handler;
     Runnable runnable;
     Call<ServerResponse_forNAC_data> init_Calls;
