@@ -145,11 +145,11 @@ public class BankNiftyImageView extends AppCompatActivity {
     /**
      * Each call builds a new service and replaces init_Call, so only the newest request is held.
      */
-    private void nifty_view(String cur_timls) {
+    private void nifty_view(String date) {
 
         SendData = retrofit_instance.getRetrofit().create(getData_From_App_Save_to_server.class);
-        init_Call = signal_fetch(cur_timls);
-        Log.d(TAG, "nifty_view:cur_timls " + cur_timls);
+        init_Call = signal_fetch(date);
+        Log.d(TAG, "nifty_view:cur_timls " + date);
         init_Call.enqueue(new Callback<ServerResponse>() {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
